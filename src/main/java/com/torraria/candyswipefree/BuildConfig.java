@@ -1,0 +1,5 @@
+package com.torraria.candyswipefree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
