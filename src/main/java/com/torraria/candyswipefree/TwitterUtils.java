@@ -1,0 +1,30 @@
+package com.torraria.candyswipefree;
+
+import android.content.SharedPreferences;
+
+import twitter4j.Twitter;
+import twitter4j.TwitterFactory;
+import twitter4j.auth.AccessToken;
+
+/**
+ * Tweets with the access token that PrepareRequestTokenActivity stores in the preferences.
+ */
+public class TwitterUtils {
+	public static final String CONSUMER_KEY = "YOUR_TWITTER_CONSUMER_KEY";
+	public static final String CONSUMER_SECRET = "YOUR_TWITTER_CONSUMER_SECRET";
+	public static final String OAUTH_TOKEN = "oauth_token";
+	public static final String OAUTH_TOKEN_SECRET = "oauth_token_secret";
+
+	public static boolean isAuthenticated(SharedPreferences prefs) {
+		return prefs.getString(OAUTH_TOKEN, null) != null
+				&& prefs.getString(OAUTH_TOKEN_SECRET, null) != null;
+	}
+
+	public static void sendTweet(SharedPreferences prefs, String msg) throws Exception {
+		Twitter twitter = new TwitterFactory().getInstance();
+		twitter.setOAuthConsumer(CONSUMER_KEY, CONSUMER_SECRET);
+		twitter.setOAuthAccessToken(new AccessToken(prefs.getString(OAUTH_TOKEN, ""),
+				prefs.getString(OAUTH_TOKEN_SECRET, "")));
+		twitter.updateStatus(msg);
+	}
+}
