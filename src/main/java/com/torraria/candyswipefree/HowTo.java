@@ -21,6 +21,10 @@ public class HowTo extends Activity implements View.OnClickListener {
 		tracker.dispatch();
 		tracker.trackPageView("/HowToPlay");
 
+		findViewById(R.id.retry_button).setOnClickListener(this);
+		findViewById(R.id.main_menu_button).setOnClickListener(this);
+		findViewById(R.id.like_button).setOnClickListener(this);
+
 	}
 
 	public void onClick(View v) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import org.robolectric.Robolectric;
 
@@ -27,5 +28,38 @@ public class Play {
 		Field f = Panel.class.getDeclaredField(name);
 		f.setAccessible(true);
 		return (ArrayList<Graphic>) f.get(panel);
+	}
+
+	/** Frames of the game loop, as CandySwipeThread runs them, until every column has settled. */
+	public static int settle(Panel panel) throws Exception {
+		int frames = 0;
+		while (frames < 1000 && (moving(panel) || !grid(panel, "_toMove").isEmpty())) {
+			panel.updatePhysics();
+			frames++;
+		}
+		return frames;
+	}
+
+	public static boolean moving(Panel panel) {
+		return panel.grid1Move || panel.grid2Move || panel.grid3Move || panel.grid4Move
+				|| panel.grid5Move || panel.grid6Move || panel.grid7Move;
+	}
+
+	/** Gives the cells ({column, row}, from 0) the type, then swipes a finger over them in order. */
+	public static void swipe(Panel panel, String type, int[][] cells) throws Exception {
+		for (int[] cell : cells) {
+			grid(panel, "_theGrid" + (cell[0] + 1)).get(cell[1]).setType(type);
+		}
+		touch(panel, MotionEvent.ACTION_DOWN, cells[0]);
+		for (int[] cell : cells) {
+			touch(panel, MotionEvent.ACTION_MOVE, cell);
+		}
+		touch(panel, MotionEvent.ACTION_UP, cells[cells.length - 1]);
+	}
+
+	public static void touch(Panel panel, int action, int[] cell) {
+		float x = panel.newZero + panel.pngSize * cell[0] + panel.pngSize / 2;
+		float y = panel.newZero + panel.pngSize * cell[1] + panel.pngSize / 2;
+		panel.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 }
