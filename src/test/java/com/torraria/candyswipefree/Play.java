@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -16,18 +18,26 @@ public class Play {
 
 	/** Opens the main menu, presses Play and starts the game activity it asks for. */
 	public static CandySwipeGame fromMenu() {
+		return controllerFromMenu().get();
+	}
+
+	public static ActivityController<CandySwipeGame> controllerFromMenu() {
 		CandySwipe menu = Robolectric.buildActivity(CandySwipe.class).setup().get();
 		menu.findViewById(R.id.new_button).performClick();
 		Intent play = shadowOf(menu).getNextStartedActivity();
 		assertEquals(CandySwipeGame.class.getName(), play.getComponent().getClassName());
-		return Robolectric.buildActivity(CandySwipeGame.class, play).setup().get();
+		return Robolectric.buildActivity(CandySwipeGame.class, play).setup();
+	}
+
+	public static Object field(Class<?> type, Object owner, String name) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
 	}
 
 	@SuppressWarnings("unchecked")
 	public static ArrayList<Graphic> grid(Panel panel, String name) throws Exception {
-		Field f = Panel.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (ArrayList<Graphic>) f.get(panel);
+		return (ArrayList<Graphic>) field(Panel.class, panel, name);
 	}
 
 	/** Frames of the game loop, as CandySwipeThread runs them, until every column has settled. */
@@ -50,6 +60,11 @@ public class Play {
 		for (int[] cell : cells) {
 			grid(panel, "_theGrid" + (cell[0] + 1)).get(cell[1]).setType(type);
 		}
+		drag(panel, cells);
+	}
+
+	/** A finger down on the first cell, moved over each cell in order and lifted on the last. */
+	public static void drag(Panel panel, int[][] cells) {
 		touch(panel, MotionEvent.ACTION_DOWN, cells[0]);
 		for (int[] cell : cells) {
 			touch(panel, MotionEvent.ACTION_MOVE, cell);
@@ -61,5 +76,9 @@ public class Play {
 		float x = panel.newZero + panel.pngSize * cell[0] + panel.pngSize / 2;
 		float y = panel.newZero + panel.pngSize * cell[1] + panel.pngSize / 2;
 		panel.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
