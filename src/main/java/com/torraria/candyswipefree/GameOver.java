@@ -171,6 +171,9 @@ public class GameOver extends Activity implements View.OnClickListener {
 		// Set the click listener for the activity.
 		like.setOnClickListener(this);
 
+		View twit = findViewById(R.id.twit_button);
+		twit.setOnClickListener(this);
+
 		DecimalFormat df_go = new DecimalFormat("#,###,##0");
 		((TextView) findViewById(R.id.gameover_score)).setText(df_go
 				.format(myScore));

@@ -155,6 +155,8 @@ public class GameOverFr extends Activity implements View.OnClickListener {
 		
 		View likeButton = findViewById(R.id.like_button);
 		likeButton.setOnClickListener(this);
+		View twitButton = findViewById(R.id.twit_button);
+		twitButton.setOnClickListener(this);
 
 		
 		//add score 
@@ -277,7 +279,7 @@ public class GameOverFr extends Activity implements View.OnClickListener {
     //parse json data
     try{
     	
-            JSONArray jArray = new JSONArray(result);
+            JSONArray jArray = new JSONArray(result2);
             
             	for(int i=0;i<jArray.length();i++){
                     JSONObject json_data = jArray.getJSONObject(i);

@@ -1,0 +1,137 @@
+package com.torraria.candyswipefree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.ScoresServer;
+
+/** Friends mode: its settings screen and the friends' top scores (JOBS.md 17-18). */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+	@Before
+	public void reset() {
+		GameOverFr.post = false;
+		BeatGameFr.post = false;
+		ShadowAlertDialog.reset();
+	}
+
+	private static SharedPreferences friends() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("FriendsMode", Context.MODE_PRIVATE);
+	}
+
+	@Test
+	public void friendsModeScreenStoresTheMode() {
+		friends().edit().putString("storedUser", "amy").putString("storedPass", "pw").commit();
+		CandySwipe menu = Robolectric.buildActivity(CandySwipe.class).setup().get();
+		menu.findViewById(R.id.howtoplay_button).performClick();
+		Intent open = shadowOf(menu).getNextStartedActivity();
+		assertEquals(FriendsMode.class.getName(), open.getComponent().getClassName());
+		FriendsMode screen = Robolectric.buildActivity(FriendsMode.class, open).setup().get();
+		EditText name = screen.findViewById(R.id.username_edit);
+		EditText pass = screen.findViewById(R.id.password_edit);
+		CheckBox mode = screen.findViewById(R.id.mode_checkbox);
+		assertEquals("amy", name.getText().toString());
+		assertEquals("pw", pass.getText().toString());
+		assertFalse(mode.isChecked());
+
+		name.setText("bob");
+		pass.setText("secret");
+		mode.performClick();
+		assertEquals(1, friends().getLong("friendsMode", 0));
+		assertEquals("bob", friends().getString("storedUser", ""));
+		assertEquals("secret", friends().getString("storedPass", ""));
+		assertEquals(1, Play.fromMenu()._panelView.friendsMode);
+
+		mode.performClick();
+		assertEquals(0, friends().getLong("friendsMode", 1));
+
+		name.setText("");
+		mode.performClick();
+		assertFalse(mode.isChecked());
+		assertEquals(screen.getString(R.string.no_name_set), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, friends().getLong("friendsMode", 1));
+		assertEquals("bob", friends().getString("storedUser", ""));
+	}
+
+	private static void post(String user, int score) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(GameOverFr.KEY_addscore).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(("username=" + user + "&score=" + score + "&difficulty=NORMAL").getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, c.getResponseCode());
+	}
+
+	private static String friendsGame(int score, int timeLeft) {
+		friends().edit().putLong("friendsMode", 1).putString("storedUser", "bob").putString("storedPass", "pw").commit();
+		Intent end = GameEndTest.endGame(score, timeLeft);
+		if (end.getComponent().getClassName().equals(GameOverFr.class.getName())) {
+			Robolectric.buildActivity(GameOverFr.class, end).setup();
+		} else {
+			assertEquals(BeatGameFr.class.getName(), end.getComponent().getClassName());
+			Robolectric.buildActivity(BeatGameFr.class, end).setup();
+		}
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return shadowOf(dialog).getTitle() + "\n" + shadowOf(dialog).getMessage();
+	}
+
+	@Test
+	public void friendsGameOverShowsTopTen() throws Exception {
+		ScoresServer server = new ScoresServer(80).start();
+		try {
+			post("amy", 500);
+			post("cy", 50);
+			String shown = friendsGame(120, 1);
+			assertTrue(shown, shown.startsWith("Friends Mode Top Scores!"));
+			assertTrue(shown, shown.contains("You Finished 2nd Place!"));
+			assertTrue(shown, shown.matches("(?s).*1: 500\\s+- amy.*2: 120\\s+- bob.*3: 50\\s+- cy.*"));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void friendsGameOverWithoutServer() {
+		String shown = friendsGame(130, 1);
+		assertTrue(shown, shown.startsWith("No Connection To Server"));
+		assertEquals(130, new HighScore(RuntimeEnvironment.getApplication()).getScore(0));
+	}
+
+	@Test
+	public void friendsBeatGameShowsTopTen() throws Exception {
+		ScoresServer server = new ScoresServer(80).start();
+		try {
+			post("amy", 500);
+			String shown = friendsGame(25000, 50);
+			assertTrue(shown, shown.startsWith("Friends Mode Top Scores!"));
+			assertTrue(shown, shown.contains("You Finished 1st Place!"));
+			assertTrue(shown, shown.matches("(?s).*1: 25,000\\s+- bob.*2: 500\\s+- amy.*"));
+		} finally {
+			server.stop();
+		}
+	}
+}
