@@ -184,14 +184,15 @@ public class GameEndTest {
 			assertTrue(TwitterUtils.isAuthenticated(PreferenceManager.getDefaultSharedPreferences(app())));
 			assertEquals(Arrays.asList(text), twitter.statuses());
 
+			int toasts = ShadowToast.shownToastCount();
 			over.findViewById(R.id.twit_button).performClick();
 			assertNull(shadowOf(over).getNextStartedActivity());
-			for (int i = 0; i < 250 && twitter.statuses().size() < 2; i++) {
+			for (int i = 0; i < 250 && ShadowToast.shownToastCount() == toasts; i++) {
 				Thread.sleep(20);
+				Play.idle();
 			}
-			Thread.sleep(50);
-			Play.idle();
 			assertEquals("Tweet sent !", ShadowToast.getTextOfLatestToast());
+			assertEquals(Arrays.asList(text, text), twitter.statuses());
 		} finally {
 			twitter.stop();
 		}

@@ -225,7 +225,9 @@ public class GameTest {
 		Thread.sleep(200);
 		assertEquals(100, panel.timeLeft);
 		Panel.paused = false;
-		Thread.sleep(300);
+		for (int i = 0; i < 150 && panel.timeLeft == 100; i++) {
+			Thread.sleep(20);
+		}
 		assertTrue(panel.timeLeft < 100);
 
 		panel.surfaceDestroyed(panel.getHolder());
