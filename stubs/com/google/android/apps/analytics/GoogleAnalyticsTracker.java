@@ -1,15 +1,10 @@
-// Stand-in for the Google Analytics tracker: keeps the page views of a session in memory and
-// sends nothing.
+// Stand-in for the Google Analytics tracker: sessions and page views go nowhere.
 package com.google.android.apps.analytics;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class GoogleAnalyticsTracker {
 	private static final GoogleAnalyticsTracker INSTANCE = new GoogleAnalyticsTracker();
-	private final List<String> pageViews = new ArrayList<String>();
 
 	public static GoogleAnalyticsTracker getInstance() {
 		return INSTANCE;
@@ -19,12 +14,10 @@ public class GoogleAnalyticsTracker {
 	}
 
 	public boolean dispatch() {
-		pageViews.clear();
 		return false;
 	}
 
 	public void trackPageView(String page) {
-		pageViews.add(page);
 	}
 
 	public void stop() {

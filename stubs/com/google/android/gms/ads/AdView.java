@@ -6,9 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	private String adUnitId;
-	private AdSize adSize;
-
 	public AdView(Context context) {
 		super(context);
 	}
@@ -18,11 +15,9 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void loadAd(AdRequest request) {
