@@ -205,11 +205,7 @@ public class GameTest {
 		for (int i = 0; i < cells.length; i++) {
 			at(panel, cells[i][0], cells[i][1]).setType(i == ice ? "icecream" : type == null ? letters[i] : type);
 		}
-		Play.touch(panel, android.view.MotionEvent.ACTION_DOWN, cells[0]);
-		for (int[] cell : cells) {
-			Play.touch(panel, android.view.MotionEvent.ACTION_MOVE, cell);
-		}
-		Play.touch(panel, android.view.MotionEvent.ACTION_UP, cells[cells.length - 1]);
+		Play.drag(panel, cells);
 	}
 
 	@Test
