@@ -311,8 +311,8 @@ public class BeatGame extends Activity implements View.OnClickListener
 
        
         // The high-score dialog appears only when hs is set and post is clear. Setting post
-        // afterwards keeps it from showing again on a later create until a share callback clears
-        // post. hs is cleared whenever it was set, even if the dialog was skipped.
+        // afterwards keeps it from showing again on a later create until an exit or a share
+        // callback clears post. hs is cleared whenever it was set, even if the dialog was skipped.
         if (hs == true) {		
 		if (post == false) {
 			alert.show();
@@ -358,6 +358,7 @@ public class BeatGame extends Activity implements View.OnClickListener
 				startActivity( menu );
 				finish();
 				onStop();
+				post = false;
                 tracker.trackPageView("/BeatGamePressedMenu");
 
 				break;
@@ -368,6 +369,7 @@ public class BeatGame extends Activity implements View.OnClickListener
 				startActivity( retry );
 				finish();
 				onStop();
+				post = false;
                 tracker.trackPageView("/BeatGamePressedRetry");
                 // A retry counts as a new game, so two page views are recorded.
                 tracker.trackPageView("/TotalGamesPlayed");
@@ -420,6 +422,7 @@ public class BeatGame extends Activity implements View.OnClickListener
 	    	 */
 	    	public void doNotShare(View img) {
 	    		finish();
+	    		post = false;
 	    		}
 	    	
 	    	/**

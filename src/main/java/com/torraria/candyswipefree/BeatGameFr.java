@@ -452,6 +452,7 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 			startActivity(retry);
 			finish();
 			onStop();
+			post = false;
 			tracker.trackPageView("/BeatGamePressedRetry");
 			tracker.trackPageView("/TotalGamesPlayed");
 			break;
@@ -462,6 +463,7 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 			startActivity(menu);
 			finish();
 			onStop();
+			post = false;
 			tracker.trackPageView("/BeatGamePressedMenu");
 			break;
 		}
@@ -489,6 +491,7 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 
 	public void doNotShare(View v) {
 		finish();
+		post = false;
 	}
 
 	public void share(View v) {

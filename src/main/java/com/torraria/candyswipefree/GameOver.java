@@ -337,7 +337,7 @@ public class GameOver extends Activity implements View.OnClickListener {
 
 		// The high-score dialog shows only while hs is true and post is false. Setting post marks
 		// it as shown, and hs is cleared either way, so recreating this activity does not show it
-		// again. Only retry, main menu, like and the end of a Facebook flow reset post.
+		// again. Retry, main menu, like, Don't Share and the end of a Facebook flow reset post.
 		if (hs) {
 			if (!post) {
 				alert.show();
@@ -459,10 +459,11 @@ public class GameOver extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Leaves this screen without sharing and without clearing post.
+	 * Leaves this screen without sharing, clearing post.
 	 */
 	public void doNotShare(View button) {
 		finish();
+		post = false;
 	}
 
 	public void share(View button) {

@@ -472,6 +472,7 @@ public class GameOverFr extends Activity implements View.OnClickListener {
 
      public void doNotShare(View button) {
              finish();
+             post = false;
      }
 
      public void share(View button) {

@@ -1554,8 +1554,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 	
 	/**
-	 * This resets the pop state, marks the game started, and loads difficulty, friends mode and
-	 * play count from their preferences files. context must already be set.
+	 * This resets the pop state and the clock speed, marks the game started, and loads difficulty,
+	 * friends mode and play count from their preferences files. context must already be set.
 	 */
 	public void GameStart(){
 		
@@ -1565,6 +1565,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		pop2 = true;
 		
 		gameStarted = true;
+		timeSpeed = 2000;
 		
 		preferences = context.getSharedPreferences("Difficulty", Context.MODE_PRIVATE);
 		
@@ -3018,6 +3019,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 						_toCompare.removeAll(_toCompare);
 						_toAdd.removeAll(_toAdd);
 						iceAdded = false;
+						icemultiply = 1;
 
 						if (grid1Move == false && grid2Move == false
 								&& grid3Move == false && grid4Move == false
@@ -3034,6 +3036,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					_toCompare.removeAll(_toCompare);
 					_toAdd.removeAll(_toAdd);
 					iceAdded = false;
+					icemultiply = 1;
 
 					if (grid1Move == false && grid2Move == false
 							&& grid3Move == false && grid4Move == false
@@ -3214,7 +3217,7 @@ public void timer()
 			GameOver.Pos8diff = hscr.getName(7);
 			GameOver.Pos9diff = hscr.getName(8);
 			GameOver.Pos10diff = hscr.getName(9);
-			if(score > hscr.getScore(9))
+			if(score >= hscr.getScore(9))
 				GameOver.hs = true;
 			// friendsMode 0 shows GameOver; friendsMode 1 shows GameOverFr, which also needs
 			// myScore.
@@ -3233,8 +3236,9 @@ public void timer()
 	}
 	
 	// Reaching 25000 also ends the game, using the level-up sound and the BeatGame screens in
-	// place of the game-over ones. The level chain below still runs on this call.
-	if(score >=25000){
+	// place of the game-over ones, unless the clock ran out on this call. The level chain below
+	// still runs on this call.
+	else if(score >=25000){
 		gameover = true;
 		if(gameover){
 			_soundPool.play(_playbackLevelup, levelVol, levelVol, 0, 0, (float)1.0);
@@ -3265,7 +3269,7 @@ public void timer()
 			BeatGame.Pos8diff = hscr.getName(7);
 			BeatGame.Pos9diff = hscr.getName(8);
 			BeatGame.Pos10diff = hscr.getName(9);
-			if(score > hscr.getScore(9))
+			if(score >= hscr.getScore(9))
 				BeatGame.hs = true;
 			if(friendsMode == 0){
 				Intent in3 = new Intent();

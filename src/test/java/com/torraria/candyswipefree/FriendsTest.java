@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -86,14 +87,16 @@ public class FriendsTest {
 		assertEquals(200, c.getResponseCode());
 	}
 
+	private static Activity screen;
+
 	private static String friendsGame(int score, int timeLeft) {
 		friends().edit().putLong("friendsMode", 1).putString("storedUser", "bob").putString("storedPass", "pw").commit();
 		Intent end = GameEndTest.endGame(score, timeLeft);
 		if (end.getComponent().getClassName().equals(GameOverFr.class.getName())) {
-			Robolectric.buildActivity(GameOverFr.class, end).setup();
+			screen = Robolectric.buildActivity(GameOverFr.class, end).setup().get();
 		} else {
 			assertEquals(BeatGameFr.class.getName(), end.getComponent().getClassName());
-			Robolectric.buildActivity(BeatGameFr.class, end).setup();
+			screen = Robolectric.buildActivity(BeatGameFr.class, end).setup().get();
 		}
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return shadowOf(dialog).getTitle() + "\n" + shadowOf(dialog).getMessage();
@@ -130,6 +133,25 @@ public class FriendsTest {
 			assertTrue(shown, shown.startsWith("Friends Mode Top Scores!"));
 			assertTrue(shown, shown.contains("You Finished 1st Place!"));
 			assertTrue(shown, shown.matches("(?s).*1: 25,000\\s+- bob.*2: 500\\s+- amy.*"));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void friendsTableShowsAgainAfterEachExit() throws Exception {
+		ScoresServer server = new ScoresServer(80).start();
+		try {
+			int[] scores = { 25000, 25000, 25000, 25000, 120, 120 };
+			String[] exits = { "Play Again", "Main Menu", "Don't Share", null, "Don't Share", null };
+			for (int game = 0; game < scores.length; game++) {
+				ShadowAlertDialog.reset();
+				String shown = friendsGame(scores[game], scores[game] == 25000 ? 50 : 1);
+				assertTrue("game " + game, shown.startsWith("Friends Mode Top Scores!"));
+				if (exits[game] != null) {
+					GameEndTest.button(screen, exits[game]).performClick();
+				}
+			}
 		} finally {
 			server.stop();
 		}

@@ -127,6 +127,52 @@ public class GameEndTest {
 	}
 
 	@Test
+	public void tenthPlaceShowsTheTableDialog() {
+		HighScore table = new HighScore(app());
+		for (int i = 0; i < 9; i++) {
+			table.addScore("HARD", 30000);
+		}
+		table.addScore("HARD", 100);
+		Robolectric.buildActivity(GameOver.class, endGame(100, 1)).setup();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("New High Score!", shadowOf(dialog).getTitle().toString());
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("You Finished 10th Place!"));
+
+		Robolectric.buildActivity(BeatGame.class, endGame(25000, 50)).setup();
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Demo High Score Reached", shadowOf(dialog).getTitle().toString());
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("You Finished 10th Place!"));
+	}
+
+	@Test
+	public void lastSecondPast25000EndsTheGameOnce() {
+		Intent end = endGame(25000, 1);
+		assertEquals(GameOver.class.getName(), end.getComponent().getClassName());
+		HighScore table = new HighScore(app());
+		assertEquals(25000, table.getScore(0));
+		assertEquals(0, table.getScore(1));
+	}
+
+	@Test
+	public void tableDialogShowsAgainAfterEachExit() {
+		GameOver over = Robolectric.buildActivity(GameOver.class, endGame(7000, 1)).setup().get();
+		button(over, "Don't Share").performClick();
+		ShadowAlertDialog.reset();
+		Robolectric.buildActivity(GameOver.class, endGame(6000, 1)).setup();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("You Finished 2nd Place!"));
+
+		String[] exits = { "Play Again", "Main Menu", "Don't Share" };
+		for (int game = 0; game <= exits.length; game++) {
+			ShadowAlertDialog.reset();
+			BeatGame beat = Robolectric.buildActivity(BeatGame.class, endGame(25000, 50)).setup().get();
+			assertNotNull("game " + game, ShadowAlertDialog.getLatestAlertDialog());
+			if (game < exits.length) {
+				button(beat, exits[game]).performClick();
+			}
+		}
+	}
+
+	@Test
 	public void highScoreTableRules() {
 		HighScore table = new HighScore(app());
 		for (int score = 1000; score >= 100; score -= 100) {

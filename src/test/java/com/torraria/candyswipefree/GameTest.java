@@ -39,7 +39,6 @@ public class GameTest {
 	@Before
 	public void reset() {
 		Panel.paused = false;
-		Panel.timeSpeed = 2000;
 		CandySwipeGame.isPaused = false;
 		ShadowAlertDialog.reset();
 	}
@@ -199,6 +198,20 @@ public class GameTest {
 		assertFalse(panel.candyCvis);
 	}
 
+	@Test
+	public void iceCreamTapOrCancelledSwipeDoesNotDoubleTheNext() throws Exception {
+		Panel panel = Play.fromMenu()._panelView;
+		Play.swipe(panel, "icecream", new int[][] { { 3, 0 } });
+		Play.swipe(panel, "heart2", new int[][] { { 0, 0 }, { 0, 1 }, { 0, 2 } });
+		assertEquals(9, panel.score);
+		assertTrue(Play.moving(panel));
+		touchPath(panel, new int[][] { { 5, 0 }, { 6, 0 }, { 6, 1 } }, "heart2", 2);
+		assertEquals(9, panel.score);
+		Play.settle(panel);
+		Play.swipe(panel, "heart2", new int[][] { { 4, 4 }, { 5, 4 } });
+		assertEquals(13, panel.score);
+	}
+
 	/** Types the path's cells, or the letters C-A-N-D-Y when type is null, with an ice cream at index ice. */
 	private static void touchPath(Panel panel, int[][] cells, String type, int ice) throws Exception {
 		String[] letters = { "candyc", "candya", "candyn", "candyd", "candyy" };
@@ -237,7 +250,8 @@ public class GameTest {
 
 	@Test
 	public void timerCountsClampsTicksAndLevelsUp() throws Exception {
-		Panel panel = Play.fromMenu()._panelView;
+		CandySwipeGame game = Play.fromMenu();
+		Panel panel = game._panelView;
 		panel.hintRead = true;
 		panel.timer();
 		assertEquals(99, panel.timeLeft);
@@ -265,6 +279,10 @@ public class GameTest {
 		assertEquals(1300, Panel.getTimeSpeed());
 		panel.timer();
 		assertEquals(3, panel.currentLevel);
+
+		shadowOf(game).clickMenuItem(CandySwipeGame.MENU4);
+		Play.fromMenu();
+		assertEquals(2000, Panel.getTimeSpeed());
 	}
 
 	@Test
