@@ -74,9 +74,13 @@ public class CandySwipeGame extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Only replaces the thread once the old one has exited, so two loops never run at once. If
-		// the old thread is still alive, isPaused stays true and the next resume tries again.
-		if(CandySwipeGame.isPaused==true &&_panelView._thread.isAlive()!=true && _panelView._thread.isRunning()!=true){
+		// Only replaces the thread once the old one has exited, so two loops never run at once: a
+		// stopped thread that is still alive is waited for, as it ends after its current frame.
+		if(CandySwipeGame.isPaused==true && _panelView._thread.isRunning()!=true){
+			try {
+				_panelView._thread.join();
+			} catch (InterruptedException e) {
+			}
 			_panelView._thread = new CandySwipeThread(_panelView);
 		    _panelView._thread.setRunning(true);
 	        _panelView._thread.start();

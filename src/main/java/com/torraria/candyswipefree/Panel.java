@@ -3020,6 +3020,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 						_toAdd.removeAll(_toAdd);
 						iceAdded = false;
 						icemultiply = 1;
+						currentSwipe = 0;
 
 						if (grid1Move == false && grid2Move == false
 								&& grid3Move == false && grid4Move == false
@@ -3037,6 +3038,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					_toAdd.removeAll(_toAdd);
 					iceAdded = false;
 					icemultiply = 1;
+					currentSwipe = 0;
 
 					if (grid1Move == false && grid2Move == false
 							&& grid3Move == false && grid4Move == false
@@ -4243,9 +4245,10 @@ public void timer()
 		// skipped.
 		if (canvas!=null){
 		
-			// The background is picked by exact width, except 800 to 1079, which share one image.
-			// On a cache miss the cache is filled and the lookup repeated before drawing. Widths
-			// not listed use the 480 background.
+			// The background is picked by exact width, except 800 to 1199 (but 1080) and 1200 to
+			// 1599, which share one image each, as fillBitmapCache loads them. On a cache miss the
+			// cache is filled and the lookup repeated before drawing. Widths not listed use the 480
+			// background.
 			if (screenWidth == 480) {
 				if (_bitmapCache.get(R.drawable.newback)!=null)
 					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback), 0, 0, null); 
@@ -4291,7 +4294,7 @@ public void timer()
 				}
 			}
 		
-			else if (screenWidth >=800 && screenWidth <1080) {
+			else if (screenWidth >=800 && screenWidth <1200 && screenWidth != 1080) {
 				if (_bitmapCache.get(R.drawable.newback800)!=null)
 					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback800), 0, 0, null); 
 				else {
@@ -4309,7 +4312,7 @@ public void timer()
 				}
 			}
 			
-			else if (screenWidth == 1200) {
+			else if (screenWidth >= 1200 && screenWidth < 1600) {
 				if (_bitmapCache.get(R.drawable.newback1200)!=null)
 					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback1200), 0, 0, null); 
 				else {
@@ -4726,9 +4729,9 @@ public void timer()
 
 		if (!_timerThread.isAlive()) {
 			_timerThread = new TimerThread(this);
+			_timerThread.setRunning(true);
+			_timerThread.start();
 		}
-		_timerThread.setRunning(true);
-		_timerThread.start();
 		
 
 		// Up to 16 sounds can play at once. A new pool is built on each surface creation because

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 public class SplashScreen2 extends Activity {
 
     // Splash screen timer
-    protected boolean _active = true;
+    protected volatile boolean _active = true;
     /**
      * Milliseconds. The thread polls every 100 ms, so a touch ends the wait within about 100 ms.
      */

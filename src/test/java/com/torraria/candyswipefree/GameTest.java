@@ -26,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** The game screen and its board, as the menu's Play button opens it (JOBS.md 8-13). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,18 @@ public class GameTest {
 		Panel panel = Play.fromMenu()._panelView;
 		assertEquals(480, Panel.screenWidth);
 		checkBoard(panel, 64);
+	}
+
+	@Test
+	@Config(qualifiers = "w1280dp-h800dp")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void boardAt1280DrawsItsBackground() throws Exception {
+		Panel panel = Play.fromMenu()._panelView;
+		assertEquals(1280, Panel.screenWidth);
+		checkBoard(panel, 160);
+		Bitmap frame = Bitmap.createBitmap(1280, 2000, Bitmap.Config.ARGB_8888);
+		panel.onDraw(new Canvas(frame));
+		assertEquals(0xFF3C1446, frame.getPixel(1190, 5));
 	}
 
 	private static void checkBoard(Panel panel, int cell) throws Exception {
@@ -246,6 +260,35 @@ public class GameTest {
 		Thread.sleep(100);
 		assertEquals(left, panel.timeLeft);
 		panel = null;
+	}
+
+	@Test
+	public void resumeRightAfterPauseRestartsTheGameLoop() throws Exception {
+		ActivityController<CandySwipeGame> game = Play.controllerFromMenu();
+		panel = game.get()._panelView;
+		panel.surfaceCreated(panel.getHolder());
+		Thread old = panel._thread;
+		final Object holder = panel.getHolder();
+		final CountDownLatch held = new CountDownLatch(1);
+		new Thread() {
+			public void run() {
+				synchronized (holder) {
+					held.countDown();
+					try {
+						Thread.sleep(300);
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+		}.start();
+		held.await();
+		for (int i = 0; i < 250 && old.getState() != Thread.State.BLOCKED; i++) {
+			Thread.sleep(4);
+		}
+		game.pause().resume();
+		assertNotSame(old, panel._thread);
+		assertTrue(panel._thread.isRunning());
+		assertTrue(panel._thread.isAlive());
 	}
 
 	@Test
