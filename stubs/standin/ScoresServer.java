@@ -1,13 +1,19 @@
-// Stand-in for the friends-mode scores server on loopback, for runs and tests. addscore.php
+// Stand-in for the friends-mode scores server on loopback over HTTPS, for runs and tests. It
+// serves the certificate of the JVM's javax.net.ssl.keyStore (the build makes one for the app's
+// host names, target/scores.p12, that the tests also trust as their javax.net.ssl.trustStore).
+// addscore.php
 // records the posted player's score under its difficulty and answers the players it knows as
 // [{"username"}]; getscore.php answers that difficulty's top ten, best first, as
 // [{"username","score"}]. The app reaches it by its own host name, which the JVM's hosts file
 // (-Djdk.net.hosts.file, see src/test/resources/hosts) maps to 127.0.0.1.
-// Start by hand (as root for port 80): java stubs/standin/ScoresServer.java [port]
+// Start by hand (as root for port 443), after `mvn test-compile`:
+//   java -Djavax.net.ssl.keyStore=target/scores.p12 -Djavax.net.ssl.keyStorePassword=standin \
+//     stubs/standin/ScoresServer.java [port]
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -21,13 +27,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.SSLContext;
+
 public class ScoresServer {
-	private final HttpServer server;
+	private final HttpsServer server;
 	private final Map<String, List<Object[]>> scores = new HashMap<String, List<Object[]>>();
 	private final Set<String> players = new LinkedHashSet<String>();
 
-	public ScoresServer(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	public ScoresServer(int port) throws Exception {
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/sqlscores/", this::handle);
 	}
 
@@ -81,9 +90,9 @@ public class ScoresServer {
 		return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 
-	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+	public static void main(String[] args) throws Exception {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
 		new ScoresServer(port).start();
-		System.out.println("Scores server stand-in on http://127.0.0.1:" + port + "/sqlscores/");
+		System.out.println("Scores server stand-in on https://127.0.0.1:" + port + "/sqlscores/");
 	}
 }

@@ -571,9 +571,8 @@ public class BeatGame extends Activity implements View.OnClickListener
 	        }
 
 	        public void sendTweet() {
-	            // The tweet is sent off the UI thread. The confirmation toast goes back through
-	            // mTwitterHandler because it must run on the main thread. A failure is only
-	            // printed, and the user sees no message.
+	            // The tweet is sent off the UI thread. The confirmation or failure toast goes back
+	            // through mTwitterHandler because it must run on the main thread.
 	            Thread t = new Thread() {
 	                public void run() {
 	                    try {
@@ -581,6 +580,11 @@ public class BeatGame extends Activity implements View.OnClickListener
 	                        mTwitterHandler.post(mUpdateTwitterNotification);
 	                    } catch (Exception ex) {
 	                        ex.printStackTrace();
+	                        mTwitterHandler.post(new Runnable() {
+	                        	public void run() {
+	                        		Toast.makeText(getBaseContext(), "Tweet not sent !", Toast.LENGTH_LONG).show();
+	                        	}
+	                        });
 	                    }
 	                }
 	            };

@@ -52,8 +52,8 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 	private SharedPreferences preferences;
 	public String storedUser = "";
 	public String storedPass = "";
-	public static final String KEY_addscore = ("http://game-scores.example/sqlscores/addscore.php");
-	public static final String KEY_getscore = ("http://game-scores.example/sqlscores/getscore.php");
+	public static final String KEY_addscore = ("https://game-scores.example/sqlscores/addscore.php");
+	public static final String KEY_getscore = ("https://game-scores.example/sqlscores/getscore.php");
 
 	public static int myScore;
 	public String theScore = Integer.toString(myScore);
@@ -158,6 +158,9 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 		View twitButton = findViewById(R.id.twit_button);
 		twitButton.setOnClickListener(this);
 
+		// The server is asked off the UI thread; the dialogs are shown back on it.
+		new Thread() {
+			public void run() {
 		InputStream is = null;
 		String result = "";
 		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -188,6 +191,8 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 			Log.e("log_tag", "Error in http connection " + e.toString());
 		
 			connection = false;
+			runOnUiThread(new Runnable() {
+				public void run() {
 			AlertDialog.Builder alert4 = new AlertDialog.Builder(BeatGameFr.this);
 			alert4.setTitle("No Connection To Server");
 			alert4.setMessage("Your score has been recorded to your local high scores.");
@@ -199,7 +204,9 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 								int whichButton) {
 						}
 					});
-			alert4.show();
+			if (!isFinishing()) alert4.show();
+				}
+			});
 		}
 		// convert response
 		try {
@@ -239,13 +246,14 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 		try {
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(KEY_getscore);
-			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs2));
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
 			is2 = entity.getContent();
 
 		} catch (Exception e) {
 			Log.e("log_tag", "Error in http connection " + e.toString());
+			connection = false;
 		}
 		// convert response
 		try {
@@ -263,7 +271,9 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 			Log.e("log_tag", "Error converting result " + e.toString());
 		}
 
-		// parse json data
+		// parse json data, over the table of an earlier game
+		Pos1 = Pos2 = Pos3 = Pos4 = Pos5 = Pos6 = Pos7 = Pos8 = Pos9 = Pos10 = 0;
+		Pos1diff = Pos2diff = Pos3diff = Pos4diff = Pos5diff = Pos6diff = Pos7diff = Pos8diff = Pos9diff = Pos10diff = "Empty";
 		try {
 			JSONArray jArray = new JSONArray(result);
 			for (int i = 0; i < jArray.length(); i++) {
@@ -308,6 +318,8 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 			Log.e("log_tag", "Error parsing data " + e.toString());
 		}
 
+		runOnUiThread(new Runnable() {
+			public void run() {
 		AlertDialog.Builder alert = new AlertDialog.Builder(BeatGameFr.this);
 		DecimalFormat df = new DecimalFormat("#,###,##0");
 		alert.setTitle("Friends Mode Top Scores!");
@@ -418,10 +430,14 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 			public void onClick(DialogInterface dialog, int whichButton) {
 			}
 		});
-		if (connection == true && post != true) {
+		if (connection == true && post != true && !isFinishing()) {
 			alert.show();
 			post = true;
 		}
+			}
+		});
+			}
+		}.start();
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -605,6 +621,11 @@ public class BeatGameFr extends Activity implements View.OnClickListener {
 					mTwitterHandler.post(mUpdateTwitterNotification);
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					mTwitterHandler.post(new Runnable() {
+						public void run() {
+							Toast.makeText(getBaseContext(), "Tweet not sent !", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 		};

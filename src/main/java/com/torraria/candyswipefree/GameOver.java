@@ -579,9 +579,8 @@ public class GameOver extends Activity implements View.OnClickListener {
 	}
 
 	public void sendTweet() {
-		// The tweet is sent off the UI thread. The success toast is posted back through
-		// mTwitterHandler, which was created with the activity. Failures are only printed, so the
-		// user sees no message then.
+		// The tweet is sent off the UI thread. The success or failure toast is posted back
+		// through mTwitterHandler, which was created with the activity.
 		Thread t = new Thread() {
 			public void run() {
 				try {
@@ -589,6 +588,11 @@ public class GameOver extends Activity implements View.OnClickListener {
 					mTwitterHandler.post(mUpdateTwitterNotification);
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					mTwitterHandler.post(new Runnable() {
+						public void run() {
+							Toast.makeText(getBaseContext(), "Tweet not sent !", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 		};

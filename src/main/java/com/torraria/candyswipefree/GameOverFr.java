@@ -85,8 +85,8 @@ public class GameOverFr extends Activity implements View.OnClickListener {
     public String theScore = Integer.toString(myScore);
     public String played = Integer.toString(Panel.timesPlayed);
     private SharedPreferences prefs;
-    public static final String KEY_getscore = "http://scores.example/sqlscores/getscore.php";
-    public static final String KEY_addscore = "http://scores.example/sqlscores/addscore.php";
+    public static final String KEY_getscore = "https://scores.example/sqlscores/getscore.php";
+    public static final String KEY_addscore = "https://scores.example/sqlscores/addscore.php";
     private SharedPreferences preferences;
     public boolean connection = true;
     private final Handler mTwitterHandler = new Handler();
@@ -158,7 +158,9 @@ public class GameOverFr extends Activity implements View.OnClickListener {
 		View twitButton = findViewById(R.id.twit_button);
 		twitButton.setOnClickListener(this);
 
-		
+		// The server is asked off the UI thread; the dialogs are shown back on it.
+		new Thread() {
+			public void run() {
 		//add score 
 		InputStream is = null;
 		String result = "";
@@ -191,7 +193,9 @@ public class GameOverFr extends Activity implements View.OnClickListener {
         }catch(Exception e){
 	        Log.e("log_tag", "Error in http connection "+e.toString());
 	        connection = false;
-	        AlertDialog.Builder alert4 = new AlertDialog.Builder(this);
+	        runOnUiThread(new Runnable() {
+	        	public void run() {
+	        AlertDialog.Builder alert4 = new AlertDialog.Builder(GameOverFr.this);
 	        alert4.setTitle("No Connection To Server");
 	        alert4.setMessage("Your score has been recorded to your local high scores.");
 	        alert4.setCancelable(false);
@@ -202,7 +206,9 @@ public class GameOverFr extends Activity implements View.OnClickListener {
 
 						}
 					});
-        alert4.show();
+        if (!isFinishing()) alert4.show();
+	        	}
+	        });
     }
     //convert response to string
     try{
@@ -261,6 +267,7 @@ public class GameOverFr extends Activity implements View.OnClickListener {
         is2 = entity.getContent();
     }catch(Exception e){
         Log.e("log_tag", "Error in http connection "+e.toString());
+        connection = false;
     }
     //convert response to string
     try{
@@ -276,7 +283,9 @@ public class GameOverFr extends Activity implements View.OnClickListener {
     }catch(Exception e){
             Log.e("log_tag", "Error converting result "+e.toString());
     }
-    //parse json data
+    //parse json data, over the table of an earlier game
+    Pos1 = Pos2 = Pos3 = Pos4 = Pos5 = Pos6 = Pos7 = Pos8 = Pos9 = Pos10 = 0;
+    Pos1diff = Pos2diff = Pos3diff = Pos4diff = Pos5diff = Pos6diff = Pos7diff = Pos8diff = Pos9diff = Pos10diff = "Empty";
     try{
     	
             JSONArray jArray = new JSONArray(result2);
@@ -334,7 +343,9 @@ public class GameOverFr extends Activity implements View.OnClickListener {
 
 	
 	//Display the Scores
-	AlertDialog.Builder alert = new AlertDialog.Builder(this);
+	runOnUiThread(new Runnable() {
+		public void run() {
+	AlertDialog.Builder alert = new AlertDialog.Builder(GameOverFr.this);
     DecimalFormat df = new DecimalFormat("#,###,##0");
     
 	alert.setTitle("Friends Mode Top Scores!");
@@ -383,12 +394,16 @@ public class GameOverFr extends Activity implements View.OnClickListener {
 
 						}
 					});
-    if (connection == true) {
+    if (connection == true && !isFinishing()) {
     if (post == false) {
     alert.show();
     post = true;
     }
     }
+		}
+	});
+			}
+		}.start();
 	}
 
 	@Override
@@ -578,6 +593,11 @@ public class GameOverFr extends Activity implements View.OnClickListener {
 					mTwitterHandler.post(mUpdateTwitterNotification);
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					mTwitterHandler.post(new Runnable() {
+						public void run() {
+							Toast.makeText(getBaseContext(), "Tweet not sent !", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 
 			};

@@ -2,6 +2,7 @@ package com.torraria.candyswipefree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -89,7 +92,13 @@ public class FriendsTest {
 
 	private static Activity screen;
 
-	private static String friendsGame(int score, int timeLeft) {
+	/** Plays a friends-mode game to its end and returns the dialog that its end screen shows. */
+	private static String friendsGame(int score, int timeLeft) throws Exception {
+		endScreen(score, timeLeft);
+		return shown();
+	}
+
+	private static void endScreen(int score, int timeLeft) {
 		friends().edit().putLong("friendsMode", 1).putString("storedUser", "bob").putString("storedPass", "pw").commit();
 		Intent end = GameEndTest.endGame(score, timeLeft);
 		if (end.getComponent().getClassName().equals(GameOverFr.class.getName())) {
@@ -98,13 +107,21 @@ public class FriendsTest {
 			assertEquals(BeatGameFr.class.getName(), end.getComponent().getClassName());
 			screen = Robolectric.buildActivity(BeatGameFr.class, end).setup().get();
 		}
+	}
+
+	/** The end screen's dialog, once its exchange with the server has ended. */
+	private static String shown() throws Exception {
+		for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+			Thread.sleep(20);
+			Play.idle();
+		}
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return shadowOf(dialog).getTitle() + "\n" + shadowOf(dialog).getMessage();
 	}
 
 	@Test
 	public void friendsGameOverShowsTopTen() throws Exception {
-		ScoresServer server = new ScoresServer(80).start();
+		ScoresServer server = new ScoresServer(443).start();
 		try {
 			post("amy", 500);
 			post("cy", 50);
@@ -112,21 +129,40 @@ public class FriendsTest {
 			assertTrue(shown, shown.startsWith("Friends Mode Top Scores!"));
 			assertTrue(shown, shown.contains("You Finished 2nd Place!"));
 			assertTrue(shown, shown.matches("(?s).*1: 500\\s+- amy.*2: 120\\s+- bob.*3: 50\\s+- cy.*"));
+
+			screen.findViewById(R.id.main_menu_button).performClick();
+			RuntimeEnvironment.getApplication().getSharedPreferences("Difficulty", Context.MODE_PRIVATE)
+					.edit().putLong("difficulty", 2).commit();
+			ShadowAlertDialog.reset();
+			shown = friendsGame(90, 1);
+			assertTrue(shown, shown.contains("You Finished 1st Place!"));
+			assertTrue(shown, shown.matches("(?s).*1: 90\\s+- bob.*2: 0\\s+- Empty.*3: 0\\s+- Empty.*"));
 		} finally {
 			server.stop();
 		}
 	}
 
 	@Test
-	public void friendsGameOverWithoutServer() {
+	public void friendsGameOverWithoutServer() throws Exception {
 		String shown = friendsGame(130, 1);
 		assertTrue(shown, shown.startsWith("No Connection To Server"));
 		assertEquals(130, new HighScore(RuntimeEnvironment.getApplication()).getScore(0));
 	}
 
 	@Test
+	public void friendsEndScreenOpensWhileTheServerIsSlow() throws Exception {
+		try (ServerSocket slow = new ServerSocket(443, 50, InetAddress.getByName("127.0.0.1"))) {
+			long start = System.nanoTime();
+			endScreen(130, 1);
+			assertTrue(System.nanoTime() - start < 2000000000L);
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		}
+		assertTrue(shown().startsWith("No Connection To Server"));
+	}
+
+	@Test
 	public void friendsBeatGameShowsTopTen() throws Exception {
-		ScoresServer server = new ScoresServer(80).start();
+		ScoresServer server = new ScoresServer(443).start();
 		try {
 			post("amy", 500);
 			String shown = friendsGame(25000, 50);
@@ -140,7 +176,7 @@ public class FriendsTest {
 
 	@Test
 	public void friendsTableShowsAgainAfterEachExit() throws Exception {
-		ScoresServer server = new ScoresServer(80).start();
+		ScoresServer server = new ScoresServer(443).start();
 		try {
 			int[] scores = { 25000, 25000, 25000, 25000, 120, 120 };
 			String[] exits = { "Play Again", "Main Menu", "Don't Share", null, "Don't Share", null };
