@@ -110,7 +110,7 @@ public class GameOverFr extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gameover);
-        preferences = getSharedPreferences("FriendsMode", 0);
+        preferences = getSharedPreferences("FriendsMode", MODE_PRIVATE);
         storedUser = preferences.getString("storedUser", "");
         storedPass = preferences.getString("storedPass", "");
         
@@ -450,7 +450,7 @@ public class GameOverFr extends Activity implements View.OnClickListener {
 			break;
 		} case R.id.like_button: {
 			Intent menuf = new Intent(this, CandySwipe.class);
-			menuf.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);;
+			menuf.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(menuf);
 			finish();
 	        onStop();

@@ -257,10 +257,10 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		LoadPopups();
 		Grid();
 		// громкость регулируется потоком музыки
-		((Activity) context).setVolumeControlStream(3);
+		((Activity) context).setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// Up to 16 sounds can play at once, all on the music stream so the volume keys set above
 		// control them.
-		_soundPool = new SoundPool(16, 3, 0);
+		_soundPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 0);
 		// SoundPool.load returns a new sound ID that replaces each default index in the fields
 		// above. Loading runs in the background, so a sound played before its load finishes is not
 		// heard.
@@ -4251,96 +4251,96 @@ public void timer()
 			// background.
 			if (screenWidth == 480) {
 				if (_bitmapCache.get(R.drawable.newback)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback), 0, 0, null); 
 				}
 			}
 
 			else if (screenWidth == 320) {
 				if (_bitmapCache.get(R.drawable.newback320)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback320), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback320), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback320), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback320), 0, 0, null); 
 				}
 			}		
 
 			else if (screenWidth == 600) {
 				if (_bitmapCache.get(R.drawable.newback600)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback600), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback600), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback600), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback600), 0, 0, null); 
 				}
 			}
 			
 			else if (screenWidth == 540) {
 				if (_bitmapCache.get(R.drawable.newback540)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback540), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback540), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback540), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback540), 0, 0, null); 
 				}
 			}
 			
 			else if (screenWidth == 580) {
 				if (_bitmapCache.get(R.drawable.newback580)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback580), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback580), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback580), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback580), 0, 0, null); 
 				}
 			}
 		
 			else if (screenWidth >=800 && screenWidth <1200 && screenWidth != 1080) {
 				if (_bitmapCache.get(R.drawable.newback800)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback800), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback800), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback800), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback800), 0, 0, null); 
 				}
 			}
 		
 			else if (screenWidth == 1080) {
 				if (_bitmapCache.get(R.drawable.newback1080)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback1080), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback1080), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback1080), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback1080), 0, 0, null); 
 				}
 			}
 			
 			else if (screenWidth >= 1200 && screenWidth < 1600) {
 				if (_bitmapCache.get(R.drawable.newback1200)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback1200), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback1200), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback1200), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback1200), 0, 0, null); 
 				}
 			}
 			
 			else if (screenWidth == 1600) {
 				if (_bitmapCache.get(R.drawable.newback1600)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback1600), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback1600), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback1600), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback1600), 0, 0, null); 
 				}
 			}
 		
 			else if (screenWidth == 720) {
 				if (_bitmapCache.get(R.drawable.newback720)!=null)
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback720), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback720), 0, 0, null); 
 				else {
 					fillBitmapCache();
-					canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback720), 0, 0, null); 
+					canvas.drawBitmap(_bitmapCache.get(R.drawable.newback720), 0, 0, null); 
 				}
 			}
 		
 			else
-				canvas.drawBitmap((Bitmap)_bitmapCache.get(R.drawable.newback), 0, 0, null);	
+				canvas.drawBitmap(_bitmapCache.get(R.drawable.newback), 0, 0, null);	
 			
 			// The column order here sets the x positions: _theGrid1 is leftmost and each following
 			// list is one pngSize further right.
@@ -4393,7 +4393,7 @@ public void timer()
 			// width uses fixed coordinates.
 			if (screenWidth < 400) {
 				paint.setTextSize(20);
-				canvas.drawText("" + df.format(score), (float)newZero + 60,(float) pngSize * 8-10, paint);
+				canvas.drawText("" + df.format(score), newZero + 60,pngSize * 8-10, paint);
 			}
 			
 			else if (screenWidth == 540) {
@@ -4449,7 +4449,7 @@ public void timer()
 			if (screenWidth < 400) {
 				paint2.setTextSize(20);
 				// With the defaults this is x = 16 + 122 = 138, y = 64 * 9 - 25 = 551.
-				canvas.drawText("" + df.format(currentSwipe), (float)newZero +122,(float) pngSize * 9-25, paint2);
+				canvas.drawText("" + df.format(currentSwipe), newZero +122,pngSize * 9-25, paint2);
 			}
 			
 			else if (screenWidth == 540) {
@@ -4501,7 +4501,7 @@ public void timer()
 			if (screenWidth < 400) {
 				paint3.setTextSize(18);
 				// With the defaults this is x = 64 * 5 + 64 + 11 = 395, y = 64 * 8 - 8 = 504.
-				canvas.drawText("" + df2.format(timeLeft), (float)pngSize*5+pngSize+11,(float) pngSize * 8-8, paint3);
+				canvas.drawText("" + df2.format(timeLeft), pngSize*5+pngSize+11,pngSize * 8-8, paint3);
 			}
 			
 			else if (screenWidth == 540) {
@@ -4554,7 +4554,7 @@ public void timer()
 				paint4.setTextSize(20);
 				// The level is shown out of a fixed 10. With the defaults this is x = 64 * 5 + 50
 				// = 370, y = 551.
-				canvas.drawText("" + (currentLevel) + "/10", (float)pngSize*5+50,(float) pngSize * 9-25, paint4);
+				canvas.drawText("" + (currentLevel) + "/10", pngSize*5+50,pngSize * 9-25, paint4);
 			}
 			
 			else if (screenWidth == 540) {
