@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.ScoresServer;
 
-/** Friends mode: its settings screen and the friends' top scores (JOBS.md 17-18). */
+/** Friends mode: its settings screen and the friends' top scores. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import standin.TwitterServer;
 
-/** Game over, beat the game, the high-score table and sharing (JOBS.md 14-16). */
+/** Game over, beat the game, the high-score table and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class GameEndTest {
 

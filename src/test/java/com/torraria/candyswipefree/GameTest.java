@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** The game screen and its board, as the menu's Play button opens it (JOBS.md 8-13). */
+/** The game screen and its board, as the menu's Play button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

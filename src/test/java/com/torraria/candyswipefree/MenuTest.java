@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main menu's jobs (JOBS.md 2-7). */
+/** The main menu's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
